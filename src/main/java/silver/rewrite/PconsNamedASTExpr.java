@@ -238,7 +238,6 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 		// lazy until the list is inspected.
 		synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
 				return new ConsCell(context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs));
 		}
 			public final NLocation getSourceLocation() {
@@ -248,7 +247,6 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 		// Same shape as pps: head's namedValue consed onto the tail's namedValues.
 		synthesizedAttributes[Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
 				return new ConsCell(context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs));
 		}
 			public final NLocation getSourceLocation() {
@@ -258,7 +256,6 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 		// Same shape again, pairing namedAppValue of the head with namedAppValues of the tail.
 		synthesizedAttributes[Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
 				return new ConsCell(context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs));
 		}
 			public final NLocation getSourceLocation() {
@@ -295,13 +292,12 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 			if (!Arrays.equals(annotationNames, expectedAnnotationNames)) {
 				throw new SilverError("Production silver:rewrite:consNamedASTExpr expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
 			}
-			Object c_h = null;
+			Object c_h;
 			Object c_t;
 			// Each child is reified in its own try so a failure names the child ("h" or "t") and
 			// its position among the 2 children.
 			try {
 				c_h = Reflection.reify(rules, new BaseTypeRep("silver:rewrite:NamedASTExpr"), childASTs[0]);
-				c_t = null;
 			} catch (SilverException e) {
 				throw new ChildReifyTraceException("silver:rewrite:consNamedASTExpr", "h", 2, 0, e);
 			}
@@ -315,14 +311,10 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 			return new PconsNamedASTExpr(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_h, c_t);
 		}
 		@Override public PconsNamedASTExpr constructDirect(Object[] children, Object[] annotations) {
-			int counter = 0;
 			// Children are taken positionally: index 0 is h, index 1 is t. The annotations array
 			// is not read.
-			Object c_h = children[counter];
-			counter++;
-			Object c_t = children[counter];
-			counter++;
-			counter = 0;
+			Object c_h = children[i_h];
+			Object c_t = children[i_t];
 			return new PconsNamedASTExpr(c_h, c_t);
 		}
 	}

@@ -212,21 +212,18 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.silver_langutil_pp__ON__silver_rewrite_NamedASTExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
 				final PnamedASTExpr node = (PnamedASTExpr) context.getNode();
 				return new StringCatter(node.getChild_n() + " = " + node.getChild_v());
 		}
 		};
 		synthesizedAttributes[Init.silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
 				final PnamedASTExpr node = (PnamedASTExpr) context.getNode();
 				return new PnamedAST(node.getChild_n(), node.getChild_v());
 		}
 		};
 		synthesizedAttributes[Init.silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
 				return new Pjust(false, context.synthesized(Init.silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr));
 		}
 		};
@@ -255,11 +252,10 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 			if (!Arrays.equals(annotationNames, expectedAnnotationNames)) {
 				throw new SilverError("Production silver:rewrite:namedASTExpr expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
 			}
-			Object c_n = null;
+			Object c_n;
 			Object c_v;
 			try {
 				c_n = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
-				c_v = null;
 			} catch (SilverException e) {
 				throw new ChildReifyTraceException("silver:rewrite:namedASTExpr", "n", 2, 0, e);
 			}
@@ -271,12 +267,8 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 			return new PnamedASTExpr(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_n, c_v);
 		}
 		@Override public PnamedASTExpr constructDirect(Object[] children, Object[] annotations) {
-			int counter = 0;
-			Object c_n = children[counter];
-			counter++;
-			Object c_v = children[counter];
-			counter++;
-			counter = 0;
+			Object c_n = children[i_n];
+			Object c_v = children[i_v];
 			return new PnamedASTExpr(c_n, c_v);
 		}
 	}

@@ -133,7 +133,6 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
@@ -143,7 +142,6 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
@@ -153,7 +151,6 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_rewrite_values__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
@@ -163,7 +160,6 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_rewrite_appValues__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
@@ -214,7 +210,6 @@ public final class PnilASTExpr extends NASTExprs {
     @Override
     public PnilASTExpr constructDirect(Object[] children, Object[] annotations) {
       // Both arrays are ignored, and the node gets a null origin.
-      int c = 0;
       return new PnilASTExpr();
     }
     public String getName() { return "silver:rewrite:nilASTExpr"; }

@@ -139,7 +139,6 @@ public final class PnilASTPattern extends NASTPatterns {
     synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_ASTPatterns] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
@@ -150,7 +149,6 @@ public final class PnilASTPattern extends NASTPatterns {
     synthesizedAttributes[Init.silver_rewrite_astPatterns__ON__silver_rewrite_ASTPatterns] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
@@ -163,7 +161,6 @@ public final class PnilASTPattern extends NASTPatterns {
     synthesizedAttributes[Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPatterns] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
         public final NMaybe eval() {
           // matchWith is read only when this thunk is evaluated, which happens when the decorated
@@ -193,8 +190,7 @@ public final class PnilASTPattern extends NASTPatterns {
                 public final NMaybe eval(final DecoratedNode context, DecoratedNode iter) {
                   // Follow forwards until the scrutinee matches nilAST or cannot forward further
                   while(true) {
-                    final DecoratedNode caseValue = iter;
-                    final Node caseNode = caseValue.getNode();
+                    final Node caseNode = iter.getNode();
                     if(caseNode instanceof PnilAST) {
                       // A match yields just the empty list, so an empty pattern contributes no
                       // entries.
@@ -263,7 +259,6 @@ public final class PnilASTPattern extends NASTPatterns {
     @Override
     public PnilASTPattern constructDirect(Object[] children, Object[] annotations) {
       // Both arrays are ignored, and the node gets a null origin.
-      int c = 0;
       return new PnilASTPattern();
     }
     public String getName() { return "silver:rewrite:nilASTPattern"; }

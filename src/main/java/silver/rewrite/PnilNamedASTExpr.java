@@ -113,21 +113,18 @@ public final class PnilNamedASTExpr extends NNamedASTExprs {
     synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
 };
     synthesizedAttributes[Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
 };
     synthesizedAttributes[Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    OriginContext originCtx = context.originCtx;
     return common.ConsCell.nil;
   }
 };
@@ -164,7 +161,6 @@ public final class PnilNamedASTExpr extends NNamedASTExprs {
     }
     @Override
     public PnilNamedASTExpr constructDirect(Object[] children, Object[] annotations) {
-      int c = 0;
       return new PnilNamedASTExpr();
     }
     public String getName() { return "silver:rewrite:nilNamedASTExpr"; }
