@@ -4,14 +4,13 @@ package common;
 import java.util.StringJoiner;
 import silver.core.NOriginInfo;
 
-public abstract class Node implements Decorable {
+public abstract class Node {
   public final NOriginInfo origin;
   public final boolean isUnique;
   protected Node(NOriginInfo origin, boolean isUnique) {
     this.origin = origin;
     this.isUnique = isUnique;
   }
-  @Override
   public DecoratedNode decorate(DecoratedNode parent, Lazy[] inheritedAttributes, Lazy fwdParent) {
     return new DecoratedNode(this, parent, inheritedAttributes);
   }

@@ -3,7 +3,6 @@ package silver.rewrite;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
-import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -167,21 +166,21 @@ public final class PnilASTPattern extends NASTPatterns {
           // scrutinee is built for the loop.
           final Thunk<NASTs> matchExpr = new Thunk<NASTs>(new Thunk.Evaluable<NASTs>() {
               public final NASTs eval() {
-                return (NASTs) new OriginContext(context.getNode(), null).attrAccessCopy((NASTs) context.inherited(Init.silver_rewrite_matchWith__ON__silver_rewrite_ASTPatterns));
+                return new OriginContext(context.getNode(), null).attrAccessCopy((NASTs) context.inherited(Init.silver_rewrite_matchWith__ON__silver_rewrite_ASTPatterns));
               }
             });
-          return (NMaybe) new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
+          return new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
             public final NMaybe eval() {
               final Thunk<NMaybe> matchFail = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
                   public final NMaybe eval() {
-                    return (NMaybe) new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
+                    return new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
                       public final NMaybe eval() {
                         new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
                           public final NMaybe eval() {
-                            return (NMaybe) Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:rewrite:ASTPattern.sv:155:4\n")));
+                            return Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:rewrite:ASTPattern.sv:155:4\n")));
                           }
                         });
-                        return (NMaybe) Pnothing.singleton;
+                        return Pnothing.singleton;
                       }
                     }).eval();
                   }
@@ -194,11 +193,11 @@ public final class PnilASTPattern extends NASTPatterns {
                     if(caseNode instanceof PnilAST) {
                       // A match yields just the empty list, so an empty pattern contributes no
                       // entries.
-                      return (NMaybe) new Pjust(false, ConsCell.nil);
+                      return new Pjust(false, ConsCell.nil);
                     } else if (!iter.getNode().hasForward()) {
                       // A scrutinee that is neither nilAST nor able to forward gives nothing, so
                       // any non-empty AST list fails this match.
-                      return (NMaybe) matchFail.eval();
+                      return matchFail.eval();
                     } else {
                       // Forwards are followed one step at a time, so a production that reaches
                       // nilAST through a chain of forwards still matches.
@@ -206,7 +205,7 @@ public final class PnilASTPattern extends NASTPatterns {
                     }
                   }
                 }
-              }.eval(context, ((Decorable) matchExpr.eval()).decorate(context, (Lazy[]) null, (Lazy) null));
+              }.eval(context, matchExpr.eval().decorate(context, null, null));
             }
           }).eval();
         }
