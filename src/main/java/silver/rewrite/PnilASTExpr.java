@@ -124,8 +124,8 @@ public final class PnilASTExpr extends NASTExprs {
 	  return new PnilASTExpr(originInfo, this.isUnique);
   }
   @Override
-  public final common.TypeRep getType() {
-    return new common.BaseTypeRep("silver:rewrite:ASTExprs");
+  public final TypeRep getType() {
+    return new BaseTypeRep("silver:rewrite:ASTExprs");
   }
   static void initProductionAttributeDefinitions() {
     // All four attributes return the same ConsCell.nil instance, so results from different nodes
@@ -133,7 +133,7 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
     return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTExpr.sv"), 477, 2, 477, 15, 13022, 13035);
@@ -142,7 +142,7 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
     return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTExpr.sv"), 478, 2, 478, 20, 13038, 13056);
@@ -151,7 +151,7 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_rewrite_values__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
     return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTExpr.sv"), 479, 2, 479, 18, 13059, 13075);
@@ -160,7 +160,7 @@ public final class PnilASTExpr extends NASTExprs {
     synthesizedAttributes[Init.silver_rewrite_appValues__ON__silver_rewrite_ASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
     return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTExpr.sv"), 480, 2, 480, 21, 13078, 13097);
@@ -173,7 +173,7 @@ public final class PnilASTExpr extends NASTExprs {
    * childInheritedAttributes has length zero, so getChildInheritedAttributes throws
    * ArrayIndexOutOfBoundsException for every key.
    */
-  public static final int num_local_attrs = silver.rewrite.Init.count_local__ON__silver_rewrite_nilASTExpr;
+  public static final int num_local_attrs = Init.count_local__ON__silver_rewrite_nilASTExpr;
   public static final String[] occurs_local = new String[num_local_attrs];
   public static final Lazy[] synthesizedAttributes = new Lazy[NASTExprs.num_syn_attrs];
   public static final Lazy[][] childInheritedAttributes = new Lazy[0][];

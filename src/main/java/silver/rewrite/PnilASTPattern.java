@@ -131,14 +131,14 @@ public final class PnilASTPattern extends NASTPatterns {
 	  return new PnilASTPattern(originInfo, this.isUnique);
   }
   @Override
-  public final common.TypeRep getType() {
-    return new common.BaseTypeRep("silver:rewrite:ASTPatterns");
+  public final TypeRep getType() {
+    return new BaseTypeRep("silver:rewrite:ASTPatterns");
   }
   static void initProductionAttributeDefinitions() {
     synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_ASTPatterns] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
     return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTPattern.sv"), 152, 2, 152, 15, 4215, 4228);
@@ -148,7 +148,7 @@ public final class PnilASTPattern extends NASTPatterns {
     synthesizedAttributes[Init.silver_rewrite_astPatterns__ON__silver_rewrite_ASTPatterns] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
   public final NLocation getSourceLocation() {
     return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTPattern.sv"), 153, 2, 153, 23, 4231, 4252);
@@ -221,7 +221,7 @@ public final class PnilASTPattern extends NASTPatterns {
    * nonterminal's counts. childInheritedAttributes has length zero, so every key throws
    * ArrayIndexOutOfBoundsException.
    */
-  public static final int num_local_attrs = silver.rewrite.Init.count_local__ON__silver_rewrite_nilASTPattern;
+  public static final int num_local_attrs = Init.count_local__ON__silver_rewrite_nilASTPattern;
   public static final String[] occurs_local = new String[num_local_attrs];
   public static final Lazy[] synthesizedAttributes = new Lazy[NASTPatterns.num_syn_attrs];
   public static final Lazy[][] childInheritedAttributes = new Lazy[0][];

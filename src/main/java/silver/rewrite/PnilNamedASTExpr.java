@@ -106,30 +106,30 @@ public final class PnilNamedASTExpr extends NNamedASTExprs {
 	  return new PnilNamedASTExpr(originInfo, this.isUnique);
   }
   @Override
-  public final common.TypeRep getType() {
-    return new common.BaseTypeRep("silver:rewrite:NamedASTExprs");
+  public final TypeRep getType() {
+    return new BaseTypeRep("silver:rewrite:NamedASTExprs");
   }
   static void initProductionAttributeDefinitions() {
     synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
 };
     synthesizedAttributes[Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
 };
     synthesizedAttributes[Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
   @Override
   public final Object eval(final DecoratedNode context) {
-    return common.ConsCell.nil;
+    return ConsCell.nil;
   }
 };
   }
-  public static final int num_local_attrs = silver.rewrite.Init.count_local__ON__silver_rewrite_nilNamedASTExpr;
+  public static final int num_local_attrs = Init.count_local__ON__silver_rewrite_nilNamedASTExpr;
   public static final String[] occurs_local = new String[num_local_attrs];
   public static final Lazy[] synthesizedAttributes = new Lazy[NNamedASTExprs.num_syn_attrs];
   public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
