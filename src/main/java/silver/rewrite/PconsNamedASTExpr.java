@@ -97,8 +97,8 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 	}
 	@Override public String getNameOfChild(int i) {
 		switch(i) {
-			case 0: return "h";
-			case 1: return "t";
+			case i_h: return "h";
+			case i_t: return "t";
 		default: return null;
 		}
 		
@@ -157,7 +157,7 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 	public Node evalUndecorate(final DecoratedNode contexts) {
 		// Rebuilds the node from the undecorated forms of both children, keeping this node's
 		// origin.
-		return new PconsNamedASTExpr(this.origin, contexts.childUndecoratedLazy(0), contexts.childUndecoratedLazy(1));
+		return new PconsNamedASTExpr(this.origin, contexts.childUndecoratedLazy(i_h), contexts.childUndecoratedLazy(i_t));
 	}
 	
 	@Override
@@ -238,7 +238,7 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 		// lazy until the list is inspected.
 		synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new ConsCell(context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs));
+				return new ConsCell(context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_pp__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs));
 		}
 			public final NLocation getSourceLocation() {
 				return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTExpr.sv"),498,2,498,26,13610,13634);
@@ -247,7 +247,7 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 		// Same shape as pps: head's namedValue consed onto the tail's namedValues.
 		synthesizedAttributes[Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new ConsCell(context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs));
+				return new ConsCell(context.childDecoratedSynthesizedLazy(i_h, Init.silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(i_t, Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs));
 		}
 			public final NLocation getSourceLocation() {
 				return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTExpr.sv"),499,2,499,50,13637,13685);
@@ -256,7 +256,7 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 		// Same shape again, pairing namedAppValue of the head with namedAppValues of the tail.
 		synthesizedAttributes[Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new ConsCell(context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs));
+				return new ConsCell(context.childDecoratedSynthesizedLazy(i_h, Init.silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr), context.childDecoratedSynthesizedLazy(i_t, Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs));
 		}
 			public final NLocation getSourceLocation() {
 				return new Ploc(new StringCatter("../grammars/silver/rewrite/ASTExpr.sv"),500,2,500,59,13688,13745);
@@ -297,14 +297,14 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 			// Each child is reified in its own try so a failure names the child ("h" or "t") and
 			// its position among the 2 children.
 			try {
-				c_h = Reflection.reify(rules, new BaseTypeRep("silver:rewrite:NamedASTExpr"), childASTs[0]);
+				c_h = Reflection.reify(rules, new BaseTypeRep("silver:rewrite:NamedASTExpr"), childASTs[i_h]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:rewrite:consNamedASTExpr", "h", 2, 0, e);
+				throw new ChildReifyTraceException("silver:rewrite:consNamedASTExpr", "h", 2, i_h, e);
 			}
 			try {
-				c_t = Reflection.reify(rules, new BaseTypeRep("silver:rewrite:NamedASTExprs"), childASTs[1]);
+				c_t = Reflection.reify(rules, new BaseTypeRep("silver:rewrite:NamedASTExprs"), childASTs[i_t]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:rewrite:consNamedASTExpr", "t", 2, 1, e);
+				throw new ChildReifyTraceException("silver:rewrite:consNamedASTExpr", "t", 2, i_t, e);
 			}
 			// The new node's origin points at the source AST and the rewrite rules, marked as
 			// coming from reification.
@@ -325,7 +325,7 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 	public static final class Factory extends NodeFactory<NNamedASTExprs> {
 		public final NNamedASTExprs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
 			// Each factory call makes a fresh origin from the context and a non-unique node.
-			return new PconsNamedASTExpr(originCtx.makeNewConstructionOrigin(true), /*isUnique=*/false, children[0], children[1]);
+			return new PconsNamedASTExpr(originCtx.makeNewConstructionOrigin(true), /*isUnique=*/false, children[i_h], children[i_t]);
 		}
 		public final AppTypeRep getType() {
 			// Type of the constructor: a two-argument function applied to NamedASTExpr, then

@@ -85,8 +85,8 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 	}
 	@Override public String getNameOfChild(int i) {
 		switch(i) {
-			case 0: return "n";
-			case 1: return "v";
+			case i_n: return "n";
+			case i_v: return "v";
 		default: return null;
 		}
 		
@@ -255,14 +255,14 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 			Object c_n;
 			Object c_v;
 			try {
-				c_n = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
+				c_n = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[i_n]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:rewrite:namedASTExpr", "n", 2, 0, e);
+				throw new ChildReifyTraceException("silver:rewrite:namedASTExpr", "n", 2, i_n, e);
 			}
 			try {
-				c_v = Reflection.reify(rules, new BaseTypeRep("silver:core:AST"), childASTs[1]);
+				c_v = Reflection.reify(rules, new BaseTypeRep("silver:core:AST"), childASTs[i_v]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:rewrite:namedASTExpr", "v", 2, 1, e);
+				throw new ChildReifyTraceException("silver:rewrite:namedASTExpr", "v", 2, i_v, e);
 			}
 			return new PnamedASTExpr(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_n, c_v);
 		}
@@ -278,7 +278,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 	public static final NodeFactory<NNamedASTExpr> factory = new Factory();
 	public static final class Factory extends NodeFactory<NNamedASTExpr> {
 		public final NNamedASTExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-			return new PnamedASTExpr(originCtx.makeNewConstructionOrigin(true), /*isUnique=*/false, children[0], children[1]);
+			return new PnamedASTExpr(originCtx.makeNewConstructionOrigin(true), /*isUnique=*/false, children[i_n], children[i_v]);
 		}
 		public final AppTypeRep getType() {
 			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new BaseTypeRep("String")), new BaseTypeRep("silver:core:AST")), new BaseTypeRep("silver:rewrite:NamedASTExpr"));
