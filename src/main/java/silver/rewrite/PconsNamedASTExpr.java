@@ -154,10 +154,10 @@ public final class PconsNamedASTExpr extends NNamedASTExprs {
 	}
 	
 	@Override
-	public Node evalUndecorate(final DecoratedNode contexts) {
+	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated forms of both children, keeping this node's
 		// origin.
-		return new PconsNamedASTExpr(this.origin, contexts.childUndecoratedLazy(i_h), contexts.childUndecoratedLazy(i_t));
+		return new PconsNamedASTExpr(this.origin, context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
 	}
 	
 	@Override

@@ -137,7 +137,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 	}
 	
 	@Override
-	public Node evalUndecorate(final DecoratedNode contexts) {
+	public Node evalUndecorate(final DecoratedNode context) {
 		// Neither child is decorable, so decoration changed nothing and the node itself is returned.
 		return this;
 	}
